@@ -1,0 +1,75 @@
+package com.mintegral.msdk.videofeeds.d;
+
+import com.mintegral.msdk.base.entity.CampaignUnit;
+import com.mintegral.msdk.base.utils.g;
+
+import org.json.JSONObject;
+
+/**
+ * requestType picks the parser: 0 for ads and 1 for frames. Any other value ignores the response.
+ */
+public abstract class c extends com.mintegral.msdk.base.common.net.a.a_2 {
+    private int requestType;
+
+    /**
+     * The error code is turned into a message by c(t) before b is called.
+     */
+    @Override
+    public final void a(int t) {
+        g.d("", "errorCode = " + t);
+        b(t, c(t));
+    }
+
+
+    public abstract void b(int t, String msg);
+
+
+    /**
+     * m must be a JSONObject or the cast throws. The timestamp is recorded on status 1 before
+     * parsing, even when the list is empty. In that case b receives status 1 as a failure.
+     */
+    @Override
+    public final void a(Object m) {
+        JSONObject content = (JSONObject) m;
+        if (requestType == 0) {
+            g.d("", "content = " + content);
+            int status = content.optInt("status");
+            if (1 == status) {
+                this.a(System.currentTimeMillis());
+                JSONObject data = content.optJSONObject("data");
+                CampaignUnit unit = CampaignUnit.parseCampaignUnit(data);
+                if (unit != null && unit.getAds() != null && unit.getAds().size() > 0) {
+                    this.b(unit);
+                    this.d(unit.getAds().size());
+                } else {
+                    this.b(status, content.optString("msg"));
+                }
+            } else {
+                this.b(status, content.optString("msg"));
+            }
+        } else if (requestType == 1) {
+            g.d("", "content frames = " + content);
+            JSONObject data;
+            int status = content.optInt("status");
+            if (1 == status) {
+                this.a(System.currentTimeMillis());
+                data = content.optJSONObject("data");
+                CampaignUnit unit = CampaignUnit.parseCampaignUnit(data);
+                // A successful frames response only reports its count, and b(CampaignUnit) is not
+                // called.
+                if (unit != null && unit.getListFrames() != null && unit.getListFrames().size() > 0) {
+                    this.d(unit.getListFrames().size());
+
+                } else {
+                    this.b(status, content.optString("msg"));
+                }
+            } else {
+                this.b(status, content.optString("msg"));
+            }
+        }
+
+    }
+
+    public abstract void b(CampaignUnit unit);
+
+}
