@@ -11,6 +11,10 @@ import org.json.JSONObject;
 public abstract class c extends com.mintegral.msdk.base.common.net.a.a_2 {
     private int requestType;
 
+    public c(int requestType) {
+        this.requestType = requestType;
+    }
+
     /**
      * The error code is turned into a message by c(t) before b is called.
      */
