@@ -8,7 +8,7 @@ import org.json.JSONObject;
 /**
  * requestType picks the parser: 0 for ads and 1 for frames. Any other value ignores the response.
  */
-public abstract class c extends com.mintegral.msdk.base.common.net.a.a_2 {
+public abstract class c extends com.mintegral.msdk.base.common.net.a.a {
     private int requestType;
 
     public c(int requestType) {

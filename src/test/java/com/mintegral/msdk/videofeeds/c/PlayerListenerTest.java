@@ -35,12 +35,12 @@ public class PlayerListenerTest {
         }
     };
 
-    private a_2 listener(Context context, String json) throws JSONException {
+    private a listener(Context context, String json) throws JSONException {
         CampaignEx campaign = CampaignUnit.parseCampaignUnit(new JSONObject("{ads:[" + json + "]}")).getAds().get(0);
-        return new a_2(new com.mintegral.msdk.videocommon.download.a_2(), context, campaign, "unit1", callback);
+        return new a(new com.mintegral.msdk.videocommon.download.a(), context, campaign, "unit1", callback);
     }
 
-    private a_2 listener(String json) throws JSONException {
+    private a listener(String json) throws JSONException {
         return listener(RuntimeEnvironment.getApplication(), json);
     }
 
@@ -50,7 +50,7 @@ public class PlayerListenerTest {
 
     @Test
     public void impressionFiresAtTImpOnce() throws JSONException {
-        a_2 player = listener("{id:'c1', timp:5, impression_url:'http://imp', only_impression_url:'http://only'}");
+        a player = listener("{id:'c1', timp:5, impression_url:'http://imp', only_impression_url:'http://only'}");
         player.onPlayProgress(4, 30);
         assertEquals(List.of(), callbacks);
         player.onPlayProgress(5, 30);
@@ -58,12 +58,12 @@ public class PlayerListenerTest {
         assertEquals(List.of("impression"), callbacks);
         assertEquals(List.of("unit1 http://imp", "unit1 http://only"), logs("click"));
         assertEquals(List.of("unit1 c1 videofeeds"), logs("impression"));
-        assertTrue(com.mintegral.msdk.videofeeds.b.a_2.d_3.containsKey("http://only"));
+        assertTrue(com.mintegral.msdk.videofeeds.b.a.d.containsKey("http://only"));
     }
 
     @Test
     public void impressionWithTImpZeroFiresOnTheFirstTick() throws JSONException {
-        a_2 player = listener("{id:'c1', timp:0}");
+        a player = listener("{id:'c1', timp:0}");
         player.onPlayProgress(1, 30);
         player.onPlayProgress(2, 30);
         assertEquals(List.of("impression"), callbacks);
@@ -71,7 +71,7 @@ public class PlayerListenerTest {
 
     @Test
     public void timedProgressUrlsFireOnceEachAtTheirTime() throws JSONException {
-        a_2 player = listener("{id:'c1', timp:99, adv_imp:{'2':'http://p2', '4':'http://p4'}, ad_url_list:['http://ad']}");
+        a player = listener("{id:'c1', timp:99, adv_imp:{'2':'http://p2', '4':'http://p4'}, ad_url_list:['http://ad']}");
         player.onPlayProgress(1, 30);
         assertEquals(List.of(), logs("click"));
         player.onPlayProgress(2, 30);
@@ -83,7 +83,7 @@ public class PlayerListenerTest {
 
     @Test
     public void adUrlsGoOutTogetherOnTheFirstTickWithoutATimedMap() throws JSONException {
-        a_2 player = listener("{id:'c1', timp:99, ad_url_list:['http://a', 'http://b']}");
+        a player = listener("{id:'c1', timp:99, ad_url_list:['http://a', 'http://b']}");
         player.onPlayProgress(1, 30);
         player.onPlayProgress(2, 30);
         assertEquals(List.of("unit1 http://a", "unit1 http://b"), logs("click"));
@@ -98,7 +98,7 @@ public class PlayerListenerTest {
 
     @Test
     public void playbackReportsStartCompletionReplayAndReplayCompletion() throws JSONException {
-        a_2 player = listener("{id:'c1', timp:99}");
+        a player = listener("{id:'c1', timp:99}");
         player.onPlayProgress(1, 30);
         player.onPlayProgress(2, 30);
         player.onPlayCompleted();
@@ -111,7 +111,7 @@ public class PlayerListenerTest {
 
     @Test
     public void firstErrorReachesTheCallbackAndEveryErrorIsStored() throws JSONException {
-        a_2 player = listener("{id:'c1', click_url:'http://click'}");
+        a player = listener("{id:'c1', click_url:'http://click'}");
         player.onPlayError("decode failed");
         player.onPlayError("io failed");
         assertEquals(List.of("error decode failed"), callbacks);
@@ -122,7 +122,7 @@ public class PlayerListenerTest {
 
     @Test
     public void everyBufferingStartReachesTheCallbackAsATimeout() throws JSONException {
-        a_2 player = listener("{id:'c1'}");
+        a player = listener("{id:'c1'}");
         player.OnBufferingStart("b1");
         player.OnBufferingStart("b2");
         assertEquals(List.of("error player buffer timeout", "error player buffer timeout"), callbacks);

@@ -3,10 +3,10 @@ package com.mintegral.msdk.base.common.e;
 
 import android.content.Context;
 
-public class b_2 {
+public class b {
     private final Context context;
 
-    public b_2(Context context) {
+    public b(Context context) {
         this.context = context;
     }
 }

@@ -6,7 +6,7 @@ import android.content.Context;
 import com.mintegral.msdk.base.entity.CampaignEx;
 import com.mintegral.msdk.base.utils.g;
 
-public class a_2 {
+public class a {
     public static void a(Context context, CampaignEx campaign, String unitId, String url, boolean a, boolean b) {
         g.b("click", unitId + " " + url);
     }

@@ -1,7 +1,7 @@
 // Stand-in for the ad SDK's video download task (an ad service, not rebuilt): keeps the flag.
 package com.mintegral.msdk.videocommon.download;
 
-public class a_2 {
+public class a {
     private boolean flag;
 
     public void a(boolean flag) {

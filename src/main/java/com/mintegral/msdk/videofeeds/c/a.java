@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.mintegral.msdk.base.b.i;
 import com.mintegral.msdk.base.b.m;
 import com.mintegral.msdk.base.b.w;
-import com.mintegral.msdk.base.common.e.b_2;
+import com.mintegral.msdk.base.common.e.b;
 import com.mintegral.msdk.base.entity.CampaignEx;
 import com.mintegral.msdk.base.entity.q;
 import com.mintegral.msdk.base.utils.g;
@@ -19,9 +19,9 @@ import java.util.Map;
  * start, completion, impression and error reports to one per instance. Replay start and replay
  * completion alternate instead.
  */
-public class a_2 implements com.mintegral.msdk.playercommon.c {
+public class a implements com.mintegral.msdk.playercommon.c {
     private static final String TAG = "com.mintegral.msdk.videofeeds.c.a";
-    private b_2 clickHandler;
+    private b clickHandler;
     private Context context;
     private w eventStore;
 
@@ -29,7 +29,7 @@ public class a_2 implements com.mintegral.msdk.playercommon.c {
     private boolean completed;
     private boolean errorReported; // 错误只需要回调一次
     private boolean impressionSent; // 需要保证广告的展示上报等逻辑只调用一次
-    private com.mintegral.msdk.videocommon.download.a_2 downloadHandler;
+    private com.mintegral.msdk.videocommon.download.a downloadHandler;
     private boolean adUrlsSent;
 
     private CampaignEx campaign;
@@ -38,7 +38,7 @@ public class a_2 implements com.mintegral.msdk.playercommon.c {
     private d callback;
     private Map<Integer, String> progressUrls;
 
-    public a_2() {
+    public a() {
     }
 
 
@@ -47,14 +47,14 @@ public class a_2 implements com.mintegral.msdk.playercommon.c {
      * onPlayProgress that check clickHandler are skipped. Entries of the map from getAdvImpList
      * are removed as they fire.
      */
-    public a_2(com.mintegral.msdk.videocommon.download.a_2 handler, Context context, CampaignEx campaign, String unitId, d cb) {
+    public a(com.mintegral.msdk.videocommon.download.a handler, Context context, CampaignEx campaign, String unitId, d cb) {
         this.downloadHandler = handler;
         this.context = context;
         this.campaign = campaign;
         this.unitId = unitId;
         this.callback = cb;
         if (context != null) {
-            this.clickHandler = new b_2(context);
+            this.clickHandler = new b(context);
             this.eventStore = w.a(i.a(context));
         }
         if (campaign != null) {
@@ -71,7 +71,7 @@ public class a_2 implements com.mintegral.msdk.playercommon.c {
         try {
 
             if (campaignEx != null && !TextUtils.isEmpty(campaignEx.getImpressionURL())) {
-                com.mintegral.msdk.click.a_2.a(context, campaignEx, unitId, campaignEx.getImpressionURL(), false, true);
+                com.mintegral.msdk.click.a.a(context, campaignEx, unitId, campaignEx.getImpressionURL(), false, true);
                 com.mintegral.msdk.base.common.a.c.b(unitId, campaign, "videofeeds");
             }
             if (campaignEx != null) {
@@ -100,15 +100,15 @@ public class a_2 implements com.mintegral.msdk.playercommon.c {
 
 
     /**
-     * Nothing is sent while the shared map in videofeeds.b.a_2 is null. The send time is stored
+     * Nothing is sent while the shared map in videofeeds.b.a is null. The send time is stored
      * under the URL before the request goes out.
      */
     private void reportOnlyImpression(CampaignEx campaignEx) {
         try {
             if (campaignEx != null && !TextUtils.isEmpty(campaignEx.getOnlyImpressionURL())) {
-                if (com.mintegral.msdk.videofeeds.b.a_2.d_3 != null) {
-                    com.mintegral.msdk.videofeeds.b.a_2.d_3.put(campaignEx.getOnlyImpressionURL(), System.currentTimeMillis());
-                    com.mintegral.msdk.click.a_2.a(context, campaignEx, unitId, campaignEx.getOnlyImpressionURL(), false, true);
+                if (com.mintegral.msdk.videofeeds.b.a.d != null) {
+                    com.mintegral.msdk.videofeeds.b.a.d.put(campaignEx.getOnlyImpressionURL(), System.currentTimeMillis());
+                    com.mintegral.msdk.click.a.a(context, campaignEx, unitId, campaignEx.getOnlyImpressionURL(), false, true);
                 }
 
             }
@@ -146,11 +146,11 @@ public class a_2 implements com.mintegral.msdk.playercommon.c {
     public void onPlayCompleted() {
         g.b(TAG, "onPlayCompleted");
         if (!completed) {
-            com.mintegral.msdk.videocommon.d.a_2.a(context, campaign, 2,unitId);
+            com.mintegral.msdk.videocommon.d.a.a(context, campaign, 2,unitId);
             completed = true;
         } else {
             if (replayStarted) {
-                com.mintegral.msdk.videocommon.d.a_2.a(context, campaign, 4,unitId);
+                com.mintegral.msdk.videocommon.d.a.a(context, campaign, 4,unitId);
                 replayStarted = false;
             }
         }
@@ -234,7 +234,7 @@ public class a_2 implements com.mintegral.msdk.playercommon.c {
                                 Integer key = map.getKey();
                                 String value = map.getValue();
                                 if (timeMS == key && clickHandler != null && !TextUtils.isEmpty(value)) {
-                                    com.mintegral.msdk.click.a_2.a(context, campaign, unitId, value, false, false);
+                                    com.mintegral.msdk.click.a.a(context, campaign, unitId, value, false, false);
                                     iterator.remove();
                                 }
                             }
@@ -247,7 +247,7 @@ public class a_2 implements com.mintegral.msdk.playercommon.c {
                                     String adUrl = campaign.getAdUrlList().get(i);
                                     if (clickHandler != null && !TextUtils.isEmpty(adUrl)) {
 
-                                        com.mintegral.msdk.click.a_2.a(context, campaign, unitId, adUrl, false, true);
+                                        com.mintegral.msdk.click.a.a(context, campaign, unitId, adUrl, false, true);
 
                                     }
                                 }
@@ -268,12 +268,12 @@ public class a_2 implements com.mintegral.msdk.playercommon.c {
             g.b(TAG, "onPlayStarted");
             if (!completed) {
                 if (!started) {
-                    com.mintegral.msdk.videocommon.d.a_2.a(context, campaign, 1,unitId);
+                    com.mintegral.msdk.videocommon.d.a.a(context, campaign, 1,unitId);
                     started = true;
                 }
             } else {
                 if (!replayStarted) {
-                    com.mintegral.msdk.videocommon.d.a_2.a(context, campaign, 3,unitId);
+                    com.mintegral.msdk.videocommon.d.a.a(context, campaign, 3,unitId);
                     replayStarted = true;
                 }
             }

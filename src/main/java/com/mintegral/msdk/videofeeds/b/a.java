@@ -3,7 +3,7 @@ package com.mintegral.msdk.videofeeds.b;
 import java.util.HashMap;
 import java.util.Map;
 
-public class a_2 {
+public class a {
     /** Send time of each only-impression URL, keyed by the URL. */
-    public static Map<String, Long> d_3 = new HashMap<>();
+    public static Map<String, Long> d = new HashMap<>();
 }

@@ -1,7 +1,7 @@
 // Stand-in for the ad SDK's network response handler (an ad service, not rebuilt).
 package com.mintegral.msdk.base.common.net.a;
 
-public abstract class a_2 {
+public abstract class a {
     private long lastResponseTime;
 
     public abstract void a(int errorCode);

@@ -6,7 +6,7 @@ import android.content.Context;
 import com.mintegral.msdk.base.entity.CampaignEx;
 import com.mintegral.msdk.base.utils.g;
 
-public class a_2 {
+public class a {
     public static void a(Context context, CampaignEx campaign, int type, String unitId) {
         g.b("playback", type + " " + campaign.getId());
     }
