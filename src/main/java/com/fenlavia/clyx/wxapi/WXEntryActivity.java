@@ -45,22 +45,19 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
     @Override
     public void onResp(BaseResp resp) {
-        String code = "";
         switch (resp.getType()) {
             case ConstantsAPI.COMMAND_SENDAUTH:
                 // Only a successful login is forwarded. Its code is placed into
                 // loginCallbackFormat before being passed to JS.
                 if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
-                    code = ((SendAuth.Resp) resp).code;
-                    code = String.format(JsCallbacks.loginCallbackFormat, code);
-                    JSBridge.callJSString(code);
+                    String code = ((SendAuth.Resp) resp).code;
+                    JSBridge.callJSString(String.format(JsCallbacks.loginCallbackFormat, code));
                 }
                 break;
             case ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX:
                 // The share callback is sent whenever it is non-empty, whatever errCode is.
                 if (!JsCallbacks.shareCallback.isEmpty()) {
-                    code = JsCallbacks.shareCallback;
-                    JSBridge.callJSString(code);
+                    JSBridge.callJSString(JsCallbacks.shareCallback);
                 }
                 break;
         }
