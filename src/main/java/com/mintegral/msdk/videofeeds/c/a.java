@@ -173,15 +173,14 @@ public class a implements com.mintegral.msdk.playercommon.c {
 
         try {
             if (campaign != null && !TextUtils.isEmpty(errorString) && context != null) {
-                q pE;
                 int netState = com.mintegral.msdk.base.utils.c.s(context);
                 String reason = "2000024";
                 // The notice URL is preferred, and the click URL is used only when the notice URL
                 // is null.
                 String clickUrl = campaign.getNoticeUrl() != null ? campaign.getNoticeUrl() : campaign.getClickURL();
-                pE = new q(reason, netState, clickUrl, errorString, com.mintegral.msdk.base.utils.c.a(context, netState));
+                q event = new q(reason, netState, clickUrl, errorString, com.mintegral.msdk.base.utils.c.a(context, netState));
                 if (eventStore != null) {
-                    eventStore.a(pE);
+                    eventStore.a(event);
                 }
             }
         } catch (Exception e) {
@@ -230,9 +229,9 @@ public class a implements com.mintegral.msdk.playercommon.c {
                             Iterator<Map.Entry<Integer, String>> iterator = progressUrls.entrySet().iterator();
 
                             while (iterator.hasNext()) {
-                                Map.Entry<Integer, String> map = iterator.next();
-                                Integer key = map.getKey();
-                                String value = map.getValue();
+                                Map.Entry<Integer, String> entry = iterator.next();
+                                Integer key = entry.getKey();
+                                String value = entry.getValue();
                                 if (timeMS == key && clickHandler != null && !TextUtils.isEmpty(value)) {
                                     com.mintegral.msdk.click.a.a(context, campaign, unitId, value, false, false);
                                     iterator.remove();
