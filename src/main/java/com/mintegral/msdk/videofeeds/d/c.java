@@ -16,25 +16,25 @@ public abstract class c extends com.mintegral.msdk.base.common.net.a.a {
     }
 
     /**
-     * The error code is turned into a message by c(t) before b is called.
+     * The error code is turned into a message by c(errorCode) before b is called.
      */
     @Override
-    public final void a(int t) {
-        g.d("", "errorCode = " + t);
-        b(t, c(t));
+    public final void a(int errorCode) {
+        g.d("", "errorCode = " + errorCode);
+        b(errorCode, c(errorCode));
     }
 
 
-    public abstract void b(int t, String msg);
+    public abstract void b(int code, String msg);
 
 
     /**
-     * m must be a JSONObject or the cast throws. The timestamp is recorded on status 1 before
+     * response must be a JSONObject or the cast throws. The timestamp is recorded on status 1 before
      * parsing, even when the list is empty. In that case b receives status 1 as a failure.
      */
     @Override
-    public final void a(Object m) {
-        JSONObject content = (JSONObject) m;
+    public final void a(Object response) {
+        JSONObject content = (JSONObject) response;
         if (requestType == 0) {
             g.d("", "content = " + content);
             int status = content.optInt("status");
