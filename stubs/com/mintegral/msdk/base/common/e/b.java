@@ -4,9 +4,6 @@ package com.mintegral.msdk.base.common.e;
 import android.content.Context;
 
 public class b {
-    private final Context context;
-
     public b(Context context) {
-        this.context = context;
     }
 }

@@ -2,8 +2,6 @@
 package com.mintegral.msdk.base.common.net.a;
 
 public abstract class a {
-    private long lastResponseTime;
-
     public abstract void a(int errorCode);
 
     public abstract void a(Object response);
@@ -11,8 +9,8 @@ public abstract class a {
     /** Receives the number of ads or frames. */
     public abstract void d(int count);
 
+    /** Receives the response time; the stand-in has no use for it. */
     public void a(long time) {
-        lastResponseTime = time;
     }
 
     public String c(int errorCode) {
