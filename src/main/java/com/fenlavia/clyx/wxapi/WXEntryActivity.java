@@ -15,6 +15,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.fenlavia.clyx.JsCallbacks;
 
 import org.cocos2dx.javascript.JSBridge;
+import org.json.JSONObject;
 
 /**
  * Receives WeChat SDK callbacks. The activity finishes after every response, including unhandled
@@ -50,7 +51,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 // Only a successful login is forwarded. Its code is placed into
                 // loginCallbackFormat before being passed to JS.
                 if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
-                    String code = ((SendAuth.Resp) resp).code;
+                    // quote escapes the code as a JSON string; the format supplies the quotes.
+                    String quoted = JSONObject.quote(((SendAuth.Resp) resp).code);
+                    String code = quoted.substring(1, quoted.length() - 1);
                     JSBridge.callJSString(String.format(JsCallbacks.loginCallbackFormat, code));
                 }
                 break;

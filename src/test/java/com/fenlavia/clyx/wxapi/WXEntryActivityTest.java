@@ -70,6 +70,12 @@ public class WXEntryActivityTest {
     }
 
     @Test
+    public void loginCodeStaysInsideItsStringInTheScript() {
+        start(login(BaseResp.ErrCode.ERR_OK, "a\"b\\c"));
+        assertEquals(List.of("cc.game.emit(\"wxLogin\", \"a\\\"b\\\\c\");"), javaScript());
+    }
+
+    @Test
     public void cancelledLoginRunsNothing() {
         WXEntryActivity activity = start(login(BaseResp.ErrCode.ERR_USER_CANCEL, null));
         assertEquals(List.of(), javaScript());
